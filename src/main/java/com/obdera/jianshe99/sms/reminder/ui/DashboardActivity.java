@@ -137,7 +137,10 @@ public class DashboardActivity extends BaseActivity implements
 			public void onPageFinished(WebView view, String url) {
 				LogUtil.d(TAG, "onPageFinished ");
 				dismissDialog();
-				webview.setTextSize();
+				// Like onPageStarted, only the detail page takes the stored text size.
+				if (Config.URL_DETAIL.equalsIgnoreCase(url)) {
+					webview.setTextSize();
+				}
 				super.onPageFinished(view, url);
 			}
 
