@@ -96,6 +96,7 @@ public class BaseActivity extends Activity {
 		if (type == currentTitleType) {
 			return;
 		}
+		currentTitleType = type;
 
 		switch (type) {
 		case TYPE_TITLE_NORMAL:

@@ -47,8 +47,9 @@ public class DashboardActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		// Reapply the stored full-screen setting on resume, since SettingActivity may have changed
-		// it. Text size is refreshed only on the detail page.
-		switchScreenMode(Preference.getInstance().isFullScreen());
+		// it. Full screen and text size apply only on the detail page.
+		switchScreenMode(Preference.getInstance().isFullScreen()
+				&& Config.URL_DETAIL.equalsIgnoreCase(curUrl));
 		if (Config.URL_DETAIL.equalsIgnoreCase(curUrl)) {
 			if (webview != null) {
 				webview.setTextSize();
@@ -209,6 +210,15 @@ public class DashboardActivity extends BaseActivity implements
 				public void onClick(DialogInterface dialog, int which) {
 					// The page's alert() waits until confirm is called.
 					result.confirm();
+				}
+
+			});
+			// Closed with the back key, the alert is cancelled, which also releases the page.
+			dia.setOnCancelListener(new DialogInterface.OnCancelListener() {
+
+				@Override
+				public void onCancel(DialogInterface dialog) {
+					result.cancel();
 				}
 
 			});

@@ -37,7 +37,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 	protected void initView() {
 		super.initView();
 		switchTotype(TYPE_TITLE_BACK);
-		titleTv.setText(R.string.title_website);
+		titleTv.setText("意见反馈");
 
 		// The base class wires only the setting button, so each subclass sets the back button
 		// itself.

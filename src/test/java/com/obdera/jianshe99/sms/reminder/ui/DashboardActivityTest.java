@@ -71,13 +71,23 @@ public class DashboardActivityTest {
 		assertTrue(activity.isFinishing());
 
 		boolean[] confirmed = { false };
-		shadowOf(webview).getWebChromeClient().onJsAlert(webview, Config.URL_DETAIL, "hello",
-				new JsResult(r -> confirmed[0] = r.getResult()));
-		AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+		JsResult result = new JsResult(r -> confirmed[0] = r.getResult());
+		AlertDialog alert = alert(result);
 		assertTrue(alert.isShowing());
 		alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertTrue(confirmed[0]);
+
+		// Closed with the back key, the alert still answers the page, which would wait otherwise.
+		result = new JsResult(r -> { });
+		alert(result).onBackPressed();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertTrue(shadowOf(result).wasCancelled());
+	}
+
+	private AlertDialog alert(JsResult result) {
+		shadowOf(webview).getWebChromeClient().onJsAlert(webview, Config.URL_DETAIL, "hello", result);
+		return (AlertDialog) ShadowDialog.getLatestDialog();
 	}
 
 	@Test
