@@ -68,9 +68,9 @@ public class BaseActivity extends Activity {
 
 		// This must run after setContentView. If an id is missing, the lookup returns null and the
 		// listener call below throws.
-		titleContainer = (LinearLayout) findViewById(R.id.titlebar);
-		backBtn = (Button) findViewById(R.id.back_btn);
-		settingBtn = (Button) findViewById(R.id.setting_btn);
+		titleContainer = findViewById(R.id.titlebar);
+		backBtn = findViewById(R.id.back_btn);
+		settingBtn = findViewById(R.id.setting_btn);
 		settingBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
@@ -78,8 +78,8 @@ public class BaseActivity extends Activity {
 						SettingActivity.class), RESULT_REQUEST_CODE);
 			}
 		});
-		titleTv = (TextView) findViewById(R.id.title_tv);
-		content = (FrameLayout) findViewById(R.id.content);
+		titleTv = findViewById(R.id.title_tv);
+		content = findViewById(R.id.content);
 
 		// switchScreenMode uses titleContainer and these animations, so call it only after
 		// initView.

@@ -89,7 +89,7 @@ public class DashboardActivity extends BaseActivity implements
 		View secondView = getLayoutInflater().inflate(
 				R.layout.dashboard_webview, null);
 
-		webview = (SMSWebView) secondView.findViewById(R.id.webview);
+		webview = secondView.findViewById(R.id.webview);
 		webview.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 		webview.setOnTurnPageListener(this);
 

@@ -46,13 +46,13 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 		View secondView = getLayoutInflater().inflate(
 				R.layout.activity_feedback, null);
 
-		Button submit = (Button) secondView
+		Button submit = secondView
 				.findViewById(R.id.feedback_submit);
 		submit.setOnClickListener(this);
 
-		contentEt = (EditText) secondView
+		contentEt = secondView
 				.findViewById(R.id.feedback_content);
-		emailEt=(EditText) secondView
+		emailEt=secondView
 				.findViewById(R.id.feedback_email);
 
 		// The feedback form goes into the content frame of the base layout, below the title bar.

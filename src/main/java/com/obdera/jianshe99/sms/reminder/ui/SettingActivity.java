@@ -79,10 +79,10 @@ public class SettingActivity extends BaseActivity implements
 
 		switchTotype(TYPE_TITLE_BACK);
 		titleTv.setText(R.string.title_setting);
-		fullbox = (CheckBox) findViewById(R.id.full_checkbox);
-		feedbackButton = (LinearLayout) findViewById(R.id.feedback_button);
-		aboutButton = (LinearLayout) findViewById(R.id.about_button);
-		fontSizeGroup = (RadioGroup) findViewById(R.id.font_size);
+		fullbox = findViewById(R.id.full_checkbox);
+		feedbackButton = findViewById(R.id.feedback_button);
+		aboutButton = findViewById(R.id.about_button);
+		fontSizeGroup = findViewById(R.id.font_size);
 	}
 
 	private void setListeners() {

@@ -40,7 +40,7 @@ public class DashboardActivityTest {
 		Preference.getInstance().setFullScreen(false);
 		Preference.getInstance().setTextSize(Preference.LARGER);
 		activity = AppStart.dashboard();
-		webview = (SMSWebView) activity.findViewById(R.id.webview);
+		webview = activity.findViewById(R.id.webview);
 		client = shadowOf(webview).getWebViewClient();
 	}
 

@@ -56,7 +56,7 @@ public class SettingActivityTest {
 		assertEquals(about.getString(R.string.title_about),
 				((TextView) about.findViewById(R.id.title_tv)).getText().toString());
 		assertEquals(View.INVISIBLE, about.findViewById(R.id.setting_btn).getVisibility());
-		SMSWebView webview = (SMSWebView) about.findViewById(R.id.webview);
+		SMSWebView webview = about.findViewById(R.id.webview);
 		assertEquals(Config.URL_ABOUT, shadowOf(webview).getLastLoadedUrl());
 		try (InputStream page = about.getAssets().open(Config.URL_ABOUT.substring(Config.URL_ABOUT.lastIndexOf('/') + 1))) {
 			assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains(about.getString(R.string.app_name)));
