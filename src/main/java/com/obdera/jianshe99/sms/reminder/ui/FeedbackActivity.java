@@ -10,7 +10,9 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.obdera.jianshe99.sms.reminder.R;
+import com.obdera.jianshe99.sms.reminder.config.Config;
 import com.obdera.jianshe99.sms.reminder.net.FeedbackRequest;
+import com.obdera.jianshe99.sms.reminder.net.NetManager;
 import com.obdera.jianshe99.sms.reminder.util.StringUtil;
 import com.obdera.lib.view.MyDialog;
 import com.obdera.lib.view.MyToast;
@@ -108,7 +110,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 			FeedbackRequest request = new FeedbackRequest(
 					content,
 					email,
-					"1",
+					Config.SOURCE,
 					getString(R.string.app_name),
 					handler);
 			request.doRequest();
@@ -131,17 +133,17 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 		public void handleMessage(Message msg) {
 			
 			switch (msg.what) {
-			case -2:
+			case NetManager.RESPONSE_ERROR:
 				dismissDialog();
 				Toast.makeText(FeedbackActivity.this, "网络错误", Toast.LENGTH_SHORT)
 						.show();
 				break;
-			case -1:
+			case NetManager.CODE_ERROR:
 				dismissDialog();
 				Toast.makeText(FeedbackActivity.this, "意见提交失败",
 						Toast.LENGTH_SHORT).show();
 				break;
-			case 0:
+			case NetManager.RESPONSE_SUCCESS:
 				dismissDialog();
 				Toast.makeText(FeedbackActivity.this, R.string.feedback_thanks,
 						Toast.LENGTH_SHORT).show();

@@ -58,13 +58,13 @@ public class SettingActivity extends BaseActivity implements
 
 		// 字号: 0小, 1中, 2大
 		switch (Preference.getInstance().getTextSize()) {
-		case 0:
+		case Preference.SMALLER:
 			fontSizeGroup.check(R.id.small_font_size);
 			break;
-		case 1:
+		case Preference.NORMAL:
 			fontSizeGroup.check(R.id.medium_font_size);
 			break;
-		case 2:
+		case Preference.LARGER:
 			fontSizeGroup.check(R.id.big_font_size);
 			break;
 		default:
@@ -119,13 +119,13 @@ public class SettingActivity extends BaseActivity implements
 		switch (checkedId) {
 		case R.id.small_font_size:
 			// These values must match the 0/1/2 mapping read in init.
-			Preference.getInstance().setTextSize(0);
+			Preference.getInstance().setTextSize(Preference.SMALLER);
 			break;
 		case R.id.medium_font_size:
-			Preference.getInstance().setTextSize(1);
+			Preference.getInstance().setTextSize(Preference.NORMAL);
 			break;
 		case R.id.big_font_size:
-			Preference.getInstance().setTextSize(2);
+			Preference.getInstance().setTextSize(Preference.LARGER);
 			break;
 		default:
 			break;
