@@ -85,16 +85,15 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
 		case R.id.feedback_submit:
 			// Length is measured after trimming, so whitespace-only input counts as empty.
-			int content_lenth = contentEt.getText().toString().trim().length();
 			String email=emailEt.getText().toString().trim();
 			String content = contentEt.getText().toString().trim();
-			if (content_lenth == 0) {
+			if (content.length() == 0) {
 				MyToast.show(this, R.string.feedback_promt_content_empty);
 				return;
 			}
 			// Content needs at least 6 characters after trimming; for example, a 5-character
 			// message is rejected.
-			if (content_lenth < 6) {
+			if (content.length() < 6) {
 				MyToast.show(this, R.string.feedback_promt_minlen);
 				return;
 			}
